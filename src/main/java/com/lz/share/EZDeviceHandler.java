@@ -1,0 +1,67 @@
+package com.lz.share;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+public class EZDeviceHandler extends DefaultHandler {
+	private EZDevice device;
+	private String tagName = null;
+
+	public EZDeviceHandler(EZDevice device) {
+		this.device = device;
+	}
+
+	public EZDevice getDevice() {
+		return device;
+	}
+
+	@Override
+	public void startDocument() throws SAXException {
+		if (device == null) {
+			device = new EZDevice();
+		}
+	}
+
+	@Override
+	public void endDocument() throws SAXException {
+		super.endDocument();
+	}
+
+	@Override
+	public void characters(char[] ch, int start, int length)
+			throws SAXException {
+		if (tagName != null) {
+			String data = new String(ch, start, length);
+			if (tagName.equals("ssid")) {
+				device.setSSID(data);
+			} else if (tagName.equals("password")) {
+				device.setPass(data);
+			} else if (tagName.equals("auth")) {
+				device.setAuth(data);
+			} else if (tagName.equals("chanel")) {
+				device.setChanel(Integer.valueOf(data));
+			} else if (tagName.equals("mac")) {
+				device.setMac(data);
+			}
+		}
+	}
+
+	@Override
+	public void startElement(String namespaceURI, String localName,
+			String qName, Attributes atts) throws SAXException {
+		if (qName.equals("device")) {
+			if (device == null) {
+				device = new EZDevice();
+			}
+		}
+
+		tagName = qName;
+	}
+
+	@Override
+	public void endElement(String uri, String localName, String name)
+			throws SAXException {
+		tagName = null;
+	}
+}

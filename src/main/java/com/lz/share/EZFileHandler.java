@@ -1,0 +1,87 @@
+package com.lz.share;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * 获取xml方式解析
+ * 
+ * 
+ */
+public class EZFileHandler extends DefaultHandler {
+	private List<EZFile> photos = null;
+	private EZFile currentPhoto;
+	private String tagName = null;
+
+	public EZFileHandler(List<EZFile> listPhoto) {
+		photos = listPhoto;
+	}
+
+	public List<EZFile> getPhotos() {
+		return this.photos;
+	}
+
+	@Override
+	public void startDocument() throws SAXException {
+		if (photos == null) {
+			photos = new ArrayList<EZFile>();
+		}
+	}
+
+	@Override
+	public void endDocument() throws SAXException {
+		super.endDocument();
+	}
+
+	@Override
+	public void characters(char[] ch, int start, int length)
+			throws SAXException {
+		if (tagName != null) {
+			String data = new String(ch, start, length);
+			if (tagName.equals("name"))
+
+			{
+				currentPhoto.setName(data);
+			} else if (tagName.equals("fileSize"))
+
+			{
+				currentPhoto.setSize(Long.parseLong(data));
+			} else if (tagName.equals("createTime"))
+
+			{
+				currentPhoto.setCreateTime(data);
+			} else if (tagName.equals("thumbURL"))
+
+			{
+				currentPhoto.setThumbURL(data);
+			} else if (tagName.equals("imgURL")) {
+				currentPhoto.setImgURL(data);
+			}
+		}
+	}
+
+	@Override
+	public void startElement(String namespaceURI, String localName,
+			String qName, Attributes atts) throws SAXException {
+		if (qName.equals("photo")) {
+			currentPhoto = new EZFile();
+			currentPhoto.setType(Integer.parseInt(atts.getValue("type")));
+		}
+
+		tagName = qName;
+	}
+
+	@Override
+	public void endElement(String uri, String localName, String name)
+			throws SAXException {
+		if (name.equals("photo")) {
+			photos.add(currentPhoto);
+			currentPhoto = null;
+		}
+		tagName = null;
+	}
+}

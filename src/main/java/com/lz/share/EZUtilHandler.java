@@ -1,0 +1,58 @@
+package com.lz.share;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+public class EZUtilHandler extends DefaultHandler {
+
+    private EZUtil cardUtil = null;
+    private String tagName = null;
+
+    public EZUtilHandler(EZUtil util) {
+        cardUtil = util;
+    }
+
+    public EZUtil getPhotos() {
+        return cardUtil;
+    }
+
+    @Override
+    public void startDocument() throws SAXException {
+        if (cardUtil == null) {
+            cardUtil = new EZUtil();
+        }
+    }
+
+    @Override
+    public void endDocument() throws SAXException {
+        super.endDocument();
+    }
+
+    @Override
+    public void characters(char[] ch, int start, int length) throws SAXException {
+        if (tagName != null) {
+            String data = new String(ch, start, length);
+            if (tagName.equals("time")) {
+                cardUtil.setLatestFileCTime(Long.valueOf(data));
+            } else if (tagName.equals("version")) {
+                String[] temps = data.split(":");
+                cardUtil.setCoreVersion(temps[1]);
+                cardUtil.setResVersion(temps[4]);
+                cardUtil.setSpeed(temps[7]);
+            } else if (tagName.endsWith("name")) {
+                cardUtil.setLatestFileName(data);
+            }
+        }
+    }
+
+    @Override
+    public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
+        tagName = qName;
+    }
+
+    @Override
+    public void endElement(String uri, String localName, String name) throws SAXException {
+        tagName = null;
+    }
+}

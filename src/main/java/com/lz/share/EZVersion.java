@@ -1,0 +1,5 @@
+package com.lz.share;
+
+
+public class EZVersion {
+}

@@ -1,0 +1,4 @@
+package com.lz.util;
+
+public class EZFileUtils {
+}
