@@ -904,7 +904,7 @@ public class ezSharePCFrame extends javax.swing.JFrame {
     //检查网络连接
     public static boolean pingServer()
     {
-            String server = "192.168.4.1";
+            String server = System.getProperty("ezshare.card.ip", "192.168.4.1");
                     int timeout = 200;
             BufferedReader in = null;
             Runtime r = Runtime.getRuntime();
