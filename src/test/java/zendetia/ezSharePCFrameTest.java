@@ -171,6 +171,26 @@ public class ezSharePCFrameTest {
         });
         assertEquals(local.getPath(), done.getValueAt(rowOf(done, "IMG_0003.JPG"), 8));
         assertEquals(String.format(ezSharePCFrame.bundle.getString("下载完成(数)"), done.getRowCount()), dm.jList_DownloadClass.getModel().getElementAt(1));
+
+        // 从下载完成列表打开幻灯片，关闭后 DownloadMng 不再持有它
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                int nRow = rowOf(done, "IMG_0003.JPG");
+                dm.jTable_DownloadedList.setRowSelectionInterval(nRow, nRow);
+                dm.ShowLocalPreView();
+            }
+        });
+        assertTrue(dm.localPreView.isVisible());
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                dm.localPreView.dispose();
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return dm.localPreView == null;
+            }
+        });
     }
 
     //按 CardPhoto 加入下载队列的格式加一行
