@@ -289,7 +289,7 @@ public class DownloadMng extends JPanel {
         menu.show(jTable_DownloadingList, evt.getX(), evt.getY());
     }
 
-    //右键菜单：播放幻灯片、删除记录
+    //右键菜单：播放幻灯片
     private void jTable_DownloadedListMouseReleased(MouseEvent evt) {
         if (!evt.isPopupTrigger() && !SwingUtilities.isRightMouseButton(evt)) {
             return;
@@ -308,21 +308,7 @@ public class DownloadMng extends JPanel {
                 ShowLocalPreView();
             }
         });
-        JMenuItem delete = new JMenuItem(ezSharePCFrame.bundle.getString("删除"));
-        delete.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                int[] rows = jTable_DownloadedList.getSelectedRows();
-                DefaultTableModel model = (DefaultTableModel) jTable_DownloadedList.getModel();
-                for (int i = rows.length - 1; i >= 0; i--) {
-                    model.removeRow(rows[i]);
-                }
-                UpdateClassList();
-                SaveData();
-            }
-        });
         menu.add(play);
-        menu.addSeparator();
-        menu.add(delete);
         menu.show(jTable_DownloadedList, evt.getX(), evt.getY());
     }
 
