@@ -48,7 +48,7 @@ public class EzShareCard {
         opts.put("ssid", "ez Share");
         opts.put("wifikey", "88888888");
         opts.put("channel", "6");
-        opts.put("version", "ezshare:V4.2.0:20140101:0:R2.1:0:0:SD-10MB/s");
+        opts.put("version", "ezshare:4.2.0:20140101:0:2.1:0:0:SD-10MB/s");
     }
 
     public static void main(String[] args) throws IOException {

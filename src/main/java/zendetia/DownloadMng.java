@@ -196,7 +196,7 @@ public class DownloadMng extends JPanel {
     //调整列宽，nType：0正在下载，1下载完成；隐藏的列宽度为0
     public void FitTableColumns(JTable table, int nType) {
         int[] widths = nType == 0 ? new int[]{30, 30, 0, 90, 130, 100, 100} : new int[]{30, 30, 0, 90, 160};
-        int nWidth = (getWidth() > 0 || mainFrame == null ? getWidth() : mainFrame.getWidth()) - 240;
+        int nWidth = (mainFrame == null ? getWidth() : mainFrame.getWidth()) - 240;
         int nFixed = 0;
         for (int w : widths) {
             nFixed += w;

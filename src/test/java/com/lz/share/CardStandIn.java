@@ -48,7 +48,7 @@ public class CardStandIn {
         throw new IllegalStateException("card stand-in did not start");
     }
 
-    static void writeImage(File f, int shade, int minute) throws IOException {
+    public static void writeImage(File f, int shade, int minute) throws IOException {
         BufferedImage img = new BufferedImage(64 + shade, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(shade * 25, 90, 160));
