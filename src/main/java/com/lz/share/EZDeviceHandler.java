@@ -7,6 +7,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class EZDeviceHandler extends DefaultHandler {
 	private EZDevice device;
 	private String tagName = null;
+	private StringBuilder text = new StringBuilder(); //同一元素的文字可能分几次送来
 
 	public EZDeviceHandler(EZDevice device) {
 		this.device = device;
@@ -32,7 +33,7 @@ public class EZDeviceHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if (tagName != null) {
-			String data = new String(ch, start, length);
+			String data = text.append(ch, start, length).toString();
 			if (tagName.equals("ssid")) {
 				device.setSSID(data);
 			} else if (tagName.equals("password")) {
@@ -57,6 +58,7 @@ public class EZDeviceHandler extends DefaultHandler {
 		}
 
 		tagName = qName;
+		text.setLength(0);
 	}
 
 	@Override

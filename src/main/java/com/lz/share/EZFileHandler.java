@@ -16,6 +16,7 @@ public class EZFileHandler extends DefaultHandler {
 	private List<EZFile> photos = null;
 	private EZFile currentPhoto;
 	private String tagName = null;
+	private StringBuilder text = new StringBuilder(); //同一元素的文字可能分几次送来
 
 	public EZFileHandler(List<EZFile> listPhoto) {
 		photos = listPhoto;
@@ -41,7 +42,7 @@ public class EZFileHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if (tagName != null) {
-			String data = new String(ch, start, length);
+			String data = text.append(ch, start, length).toString();
 			if (tagName.equals("name"))
 
 			{
@@ -73,6 +74,7 @@ public class EZFileHandler extends DefaultHandler {
 		}
 
 		tagName = qName;
+		text.setLength(0);
 	}
 
 	@Override

@@ -16,6 +16,7 @@ public class EZFolderHandler extends DefaultHandler {
 	private List<EZFolder> folders = null;
 	private EZFolder currentFolder;
 	private String tagName = null;
+	private StringBuilder text = new StringBuilder(); //同一元素的文字可能分几次送来
 
 	public EZFolderHandler(List<EZFolder> listFolder) {
 		folders = listFolder;
@@ -36,7 +37,7 @@ public class EZFolderHandler extends DefaultHandler {
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if (tagName != null && currentFolder != null) {
-			String data = new String(ch, start, length);
+			String data = text.append(ch, start, length).toString();
 			if (tagName.equals("name")) {
 				currentFolder.setName(data);
 			} else if (tagName.equals("count")) {
@@ -53,6 +54,7 @@ public class EZFolderHandler extends DefaultHandler {
 		}
 
 		tagName = qName;
+		text.setLength(0);
 	}
 
 	@Override

@@ -39,9 +39,6 @@ import org.xml.sax.XMLReader;
 
 public class EZShare {
 
-    private static List<EZFolder> picFolders;
-    private static List<EZFolder> videoFolders;
-    private static List<EZFile> files;
     public static final byte[] _writeLock = new byte[0];
     private static HttpClient httpClient;
     public static boolean wifiChange = false;
@@ -142,14 +139,7 @@ public class EZShare {
         uriAPI += getTimeParam();
         if (folderType == 0)
         {
-            if (picFolders != null)
-            {
-                picFolders.clear();
-            }
-            if (picFolders == null)
-            {
-                picFolders = new ArrayList<EZFolder>();
-            }
+            List<EZFolder> picFolders = new ArrayList<EZFolder>(); //每次一个新列表，调用者仍持有上次的结果
             String netData = EZNetUtil.doHttp(uriAPI);
             if (netData == null) {
                 return picFolders;
@@ -171,12 +161,7 @@ public class EZShare {
             }
             return picFolders;
         } else {
-            if (videoFolders != null) {
-                videoFolders.clear();
-            }
-            if (videoFolders == null) {
-                videoFolders = new ArrayList<EZFolder>();
-            }
+            List<EZFolder> videoFolders = new ArrayList<EZFolder>();
             String netData = EZNetUtil.doHttp(uriAPI);
             if (netData == null) {
                 return videoFolders;
@@ -399,19 +384,15 @@ public class EZShare {
         String netData = EZNetUtil.doHttp(shareURL.toString());
         shareURL.delete(0, shareURL.length());
         shareURL = null;
+        if (netData == null) {
+            return;
+        }
 
         parserEZFile(netData, listEZFile);
     }
 
     public static List<EZFile> parserEZFile(String xmlData) {
-        if (files != null)
-        {
-            files.clear();
-        }
-        if (files == null)
-        {
-            files = new ArrayList<EZFile>();
-        }
+        List<EZFile> files = new ArrayList<EZFile>(); //每次一个新列表，调用者仍持有上次的结果
         SAXParserFactory factory = newParserFactory();
         SAXParser parser;
         try {
