@@ -469,7 +469,9 @@ public class CardPhoto extends javax.swing.JPanel {
                 }
             }
         }
-        if(mainFrame.r_CardPhotoTab_ShowType == 1 && nSelect <= 3) {
+        //记住的视频文件夹已不在卡上
+        if(mainFrame.r_CardPhotoTab_ShowType == 1 && (nSelect <= 3 || listVideoFolder.size() == 0
+                || !listVideoFolder.get(nSelect - 3 - listPhotoFolder.size()).getName().equals(mainFrame.r_CardPhotoTab_DirName))) {
             mainFrame.r_CardPhotoTab_DirName = null;
             mainFrame.r_CardPhotoTab_ShowType = 0;
             nSelect = 2;
@@ -3185,6 +3187,7 @@ public class CardPhoto extends javax.swing.JPanel {
                 int nAdd = 0;
                 String strTemp = strSaveFile;
                 int pos = strSaveFile.lastIndexOf(".");
+                if (pos <= strSaveFile.lastIndexOf("\\")) pos = strSaveFile.length();   //文件名没有扩展名
                 File newFile = new File(strSaveFile);
                 boolean bExists = false;
                 while(newFile.isFile() && newFile.exists()){
@@ -3550,10 +3553,12 @@ public class CardPhoto extends javax.swing.JPanel {
                 if(oSavedFile != null)
                 {
                     oSavedFile.write(mypanel.allDownData);
+                    oSavedFile.setLength(mypanel.allDownData.length);   //覆盖较大的旧文件时去掉多余的部分
                 }
             }
             catch (IOException ex)
             {
+                bSave = false;
                 Logger.getLogger(CardPhoto.class.getName()).log(Level.SEVERE, null, ex);
             }
 
@@ -3568,7 +3573,7 @@ public class CardPhoto extends javax.swing.JPanel {
             {
                 Logger.getLogger(CardPhoto.class.getName()).log(Level.SEVERE, null, ex);
             }
-            new MyJDialog(mainFrame, ezSharePCFrame.bundle.getString("保存成功"));
+            new MyJDialog(mainFrame, ezSharePCFrame.bundle.getString(oSavedFile != null && bSave ? "保存成功" : "保存失败"));
         }
     }                                                
     

@@ -129,6 +129,7 @@ public class CheckNewPhotoThread implements Runnable {
 
 			} catch (InterruptedException x) {
 				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 	}

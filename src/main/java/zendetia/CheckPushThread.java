@@ -50,7 +50,7 @@ public class CheckPushThread implements Runnable {
 			catch(InterruptedException x)
 			{
 				Thread.currentThread().interrupt();
-				continue;
+				return;
 			}
 			if(ParentFrame.jPanel_ProductSet.autoPush)
 			{
@@ -131,6 +131,7 @@ public class CheckPushThread implements Runnable {
 							int nAdd =0;
 							String strTemp = strSaveFile;
 							int pos = strSaveFile.lastIndexOf(".");
+							if (pos <= strSaveFile.lastIndexOf("\\")) pos = strSaveFile.length();   //文件名没有扩展名
 							File newFile = new File(strSaveFile);
 							boolean bExists = false;
 							while ((newFile.isFile() && newFile.exists()))//依次类推+(1),+(2),+(3)

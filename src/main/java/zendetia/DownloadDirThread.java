@@ -111,6 +111,7 @@ public class DownloadDirThread implements Runnable {
 				int nAdd =0;
 				String strTemp = strSaveFile;
 				int pos = strSaveFile.lastIndexOf(".");
+				if (pos <= strSaveFile.lastIndexOf("\\")) pos = strSaveFile.length();   //文件名没有扩展名
 				File newFile = new File(strSaveFile);
 				boolean bExists = false;
 				while ((newFile.isFile() && newFile.exists()))//依次类推+(1),+(2),+(3)

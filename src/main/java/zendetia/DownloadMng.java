@@ -395,8 +395,8 @@ public class DownloadMng extends JPanel {
         Element root = document.addElement("downloadList");
         SaveTable(root.addElement("downloading"), jTable_DownloadingList);
         SaveTable(root.addElement("downloaded"), jTable_DownloadedList);
-        try {
-            XMLWriter xmlWriter = new XMLWriter(new FileWriter(DataFile()));
+        try (FileWriter fileWriter = new FileWriter(DataFile())) {
+            XMLWriter xmlWriter = new XMLWriter(fileWriter);
             xmlWriter.write(document);
             xmlWriter.close();
         } catch (IOException ex) {

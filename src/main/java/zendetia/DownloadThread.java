@@ -180,6 +180,7 @@ public class DownloadThread implements Runnable {
                 }
             }catch (InterruptedException x) {
                 Thread.currentThread().interrupt();
+                return;
             }
 
 
@@ -302,10 +303,13 @@ public class DownloadThread implements Runnable {
                                  httpc=null;
                                  url=null;
                                  if(nCode==200){
-                                    if( Double.valueOf(strFileByteSize) != Double.valueOf(strGetTotalSize) )
+                                    if( !Double.valueOf(strFileByteSize).equals(Double.valueOf(strGetTotalSize)) )
                                     {
                                         strFileByteSize = strGetTotalSize;
                                         tableModel.setValueAt( strFileByteSize, i, 13);
+                                        //文件已变，从头下载
+                                        tableModel.setValueAt( "0", i, 14);
+                                        oSavedFile.setLength(0);
 
                                         String strTotalSize = ezFrame.jPanel_DownloadMng.formatSize(Double.valueOf(strFileByteSize).doubleValue());
                                         tableModel.setValueAt( strTotalSize, i, 3);
@@ -711,7 +715,13 @@ public class DownloadThread implements Runnable {
                             //表格更新下载状态。
                             File srcFile = new File(strLocalFile+".tmp");
                             File newFile = new File(strLocalFile);
-                            srcFile.renameTo(newFile);
+                            if( !srcFile.renameTo(newFile) ) {
+                                //改不了名：留下临时文件，标为无法创建文件
+                                tableModel.setValueAt("4", i, 7);
+                                tableModel.setValueAt(new ImageIcon(getClass().getResource("/res/download_createfilefailed.png")).getImage(), i, 0);
+                                ezFrame.jPanel_DownloadMng.SaveData();
+                                continue;
+                            }
 
                             srcFile.delete();
 

@@ -68,7 +68,9 @@ public class DownloadingTableCellRenderer extends DefaultTableCellRenderer {
 			} else {  
 				setBackground(new Color(255, 255, 255)); 
 			}  
-			return renderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);  
+			Component c = renderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+			c.setBackground(getBackground());	//颜色设在返回的组件上
+			return c;
 		}  
 	}  
 }

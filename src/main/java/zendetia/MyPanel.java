@@ -70,6 +70,10 @@ public class MyPanel extends JPanel {
             image = ImageIO.read(new ByteArrayInputStream(allDownData));
         } catch (IOException ex) {
             strError = ezSharePCFrame.bundle.getString("EZSHARE连接已断开");
+            try {
+                in.close();
+            } catch (IOException ex1) {
+            }
             return;
         }
         if (image == null) {

@@ -996,6 +996,11 @@ public class ProductSet extends JPanel {
             document = saxReader.read(inputXml);
         } catch (DocumentException ex) {
             Logger.getLogger(ProductSet.class.getName()).log(Level.SEVERE, null, ex);
+            //文件坏了，和没有文件一样
+            this.autoPush = false;
+            maxTime = 0;
+            mainFrame.jPanel_ProductSet.jCheckBox_startPush.setSelected(this.autoPush);
+            return;
         }
         autoPush = document.getRootElement();
         
@@ -1108,7 +1113,11 @@ public class ProductSet extends JPanel {
             xmlWriter.write(document);
             xmlWriter.close();
         } catch (IOException ex) {
-
+            try {
+                fileWriter.close();
+            } catch (IOException ex1) {
+            }
+            return false;
         }
         
         return true;
@@ -1159,7 +1168,11 @@ public class ProductSet extends JPanel {
             xmlWriter.write(document);
             xmlWriter.close();
         } catch (IOException ex) {
-
+            try {
+                fileWriter.close();
+            } catch (IOException ex1) {
+            }
+            return false;
         }
         
         return true;

@@ -61,6 +61,7 @@ public class ShowThumbThread implements Runnable {
                 }
             }
         } catch (IOException ex) {
+            label.setIcon(new ImageIcon(getClass().getResource(ezSharePCFrame.bundle.getString("CANNOTGETPNG"))).getImage());
         }
     }
 

@@ -968,9 +968,8 @@ public class ezSharePCFrame extends javax.swing.JFrame {
     }
     
     public boolean isConnectionInternet(){
-        try
+        try (Socket s = new Socket("www.baidu.com",80))
         {
-            Socket s = new Socket("www.baidu.com",80);
             if (s.isConnected() == false) return false;   
             // 仍连接着卡片时视为无法访问因特网
             String strTmpMac;
@@ -1468,7 +1467,7 @@ public class ezSharePCFrame extends javax.swing.JFrame {
 			this.setSize(rec.width, rec.height);
 			this.windowState = 3;
 		} else {
-			this.setExtendedState(this.getExtendedState() | JFrame.NORMAL);
+			this.setExtendedState(this.getExtendedState() & ~JFrame.MAXIMIZED_BOTH);
 			this.setLocation((rec.width - 800 ) / 2, (rec.height - 600 )/ 2);
 			this.setSize(800, 600);
 			this.windowState = 2;

@@ -270,6 +270,23 @@ public class ezSharePCFrameTest {
         assertEquals("IMG_0002.JPG", cp.jLabel_PreFileName.getText());
         // 顺时针旋转后宽高互换
         assertEquals(48, photo.getImage_rote90(photo.getImage()).getWidth(null));
+
+        // 保存：覆盖更大的旧文件后与卡上的相同；建不了文件时提示保存失败
+        File saved = new File(frame.jPanel_ProductSet.downloadDir + "\\IMG_0002.JPG");
+        try {
+            Files.write(saved.toPath(), new byte[100000]);
+            onEdt(cp.jBtn_PicPre_Save::doClick);
+            final JOptionPane confirm = find(window(w -> find(w, JOptionPane.class) != null), JOptionPane.class);
+            onEdt(() -> confirm.setValue(JOptionPane.YES_OPTION));
+            notice(bundle("保存成功"));
+            assertArrayEquals(photo.allDownData, Files.readAllBytes(saved.toPath()));
+            saved.delete();
+            saved.mkdir();
+            onEdt(cp.jBtn_PicPre_Save::doClick);
+            notice(bundle("保存失败"));
+        } finally {
+            saved.delete();
+        }
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
                 cp.jPanel_PicPreView.setVisible(false);
@@ -380,6 +397,32 @@ public class ezSharePCFrameTest {
                 return rowOf(done, "IMG_0002.JPG") >= 0 && rowOf(queue, "IMG_0002.JPG") == -1;
             }
         });
+    }
+
+    @Test
+    public void downloadThatCannotTakeItsNameStaysQueuedAsFailed() throws Exception {
+        final DefaultTableModel queue = (DefaultTableModel) frame.jPanel_DownloadMng.jTable_DownloadingList.getModel();
+        final File target = new File(frame.jPanel_ProductSet.downloadDir + "\\IMG_0004.JPG");
+        File tmp = new File(target.getPath() + ".tmp");
+        target.mkdir();
+        try {
+            onEdt(() -> {
+                try {
+                    queue("IMG_0004.JPG", "2");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            waitFor(() -> rowOf(queue, "IMG_0004.JPG") == -1 || "4".equals(queue.getValueAt(rowOf(queue, "IMG_0004.JPG"), 7)));
+            assertTrue(rowOf(queue, "IMG_0004.JPG") >= 0);
+            assertArrayEquals(Files.readAllBytes(new File(CardStandIn.folder, "DCIM/IMG_0004.JPG").toPath()), Files.readAllBytes(tmp.toPath()));
+        } finally {
+            if (rowOf(queue, "IMG_0004.JPG") >= 0) {
+                frame.jPanel_DownloadMng.DeleteDownloading(new int[]{rowOf(queue, "IMG_0004.JPG")});
+            }
+            target.delete();
+            tmp.delete();
+        }
     }
 
     @Test
@@ -589,7 +632,8 @@ public class ezSharePCFrameTest {
         mouse(title, MouseEvent.MOUSE_RELEASED, 340, 50);
         assertEquals(new Point(at.x + 40, at.y + 30), frame.getLocation());
         click(resize);
-        assertEquals(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds(), frame.getBounds());
+        // 没有窗口管理器时，拖动留下的位置事件可能晚到，等 X 报来最后的大小
+        waitFor(() -> GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds().equals(frame.getBounds()));
 
         String[] tabs = {"jTab_MT_DownloadMng", "jTab_MT_ProductSet", "jTab_MT_CardPhoto"};
         JPanel[] panels = {frame.jPanel_DownloadMng, frame.jPanel_ProductSet, frame.jPanel_CardPhoto};
@@ -598,6 +642,33 @@ public class ezSharePCFrameTest {
             for (int j = 0; j < panels.length; j++) {
                 assertEquals(tabs[i], i == j, panels[j].isVisible());
             }
+        }
+    }
+
+    @Test
+    public void refreshAfterTheOpenVideoFolderIsGoneShowsTheFirstPhotoFolder() throws Exception {
+        final CardPhoto cp = frame.jPanel_CardPhoto;
+        File movie = new File(CardStandIn.folder, "MOVIE");
+        File clips = new File(CardStandIn.folder, "CLIPS");
+        String[] videos = {"MOV_0001.MP4", "MOV_0002.MP4"};
+        openFolder(1, 0);
+        waitFor(() -> cp.nFolderType == 1 && "MOVIE".equals(cp.strFolderName));
+        clips.mkdir();
+        try {
+            for (String name : videos) {
+                Files.move(new File(movie, name).toPath(), new File(clips, name).toPath());
+            }
+            click(cp.jBtn_Refresh);
+            waitFor(() -> "CLIPS (2)".equals(text(((TreeNode) cp.jTree_CardPhotoDir.getModel().getRoot()).getChildAt(1).getChildAt(0))));
+            waitFor(() -> cp.nFolderType == 0 && "DCIM".equals(cp.strFolderName) && cp.jPanel_OnePage.getComponentCount() == 6);
+        } finally {
+            for (String name : videos) {
+                Files.move(new File(clips, name).toPath(), new File(movie, name).toPath());
+            }
+            clips.delete();
+            openFolder(0, 0);
+            click(cp.jBtn_Refresh);
+            waitFor(() -> "MOVIE (2)".equals(text(((TreeNode) cp.jTree_CardPhotoDir.getModel().getRoot()).getChildAt(1).getChildAt(0))));
         }
     }
 
