@@ -2268,7 +2268,7 @@ public class CardPhoto extends javax.swing.JPanel {
                     else {
                         continue;
                     }
-                    String strURL = listEZFile.get(i).getImgURL().toString();
+                    String strURL = listEZFile.get(i).getImgURL();
                     String strURL1 = jPanel_DownloadMng.jTable_DownloadingList.getValueAt(j, 9).toString();
                     if (strURL.equals(strURL1)) {
                         int nStatus = Integer.valueOf(jPanel_DownloadMng.jTable_DownloadingList.getValueAt(j, 7).toString());
@@ -2349,7 +2349,7 @@ public class CardPhoto extends javax.swing.JPanel {
                     else {
                         continue;
                     }
-                    String strURL = listEZFile.get(i).getImgURL().toString();
+                    String strURL = listEZFile.get(i).getImgURL();
                     String strURL1 = jPanel_DownloadMng.jTable_DownloadedList.getValueAt(j, 7).toString();
                     if (strURL.equals(strURL1)) {
                         int nStatus = Integer.valueOf(jPanel_DownloadMng.jTable_DownloadedList.getValueAt(j, 5).toString());

@@ -183,7 +183,7 @@ public class CheckPushThread implements Runnable {
 								});
 
 								DefaultListModel tableClassModel = (DefaultListModel)(ParentFrame.jPanel_DownloadMng.jList_DownloadClass.getModel());
-								String strClass = String.format((String) ezSharePCFrame.bundle.getString("正在下载(数)"), tableModel.getRowCount());
+								String strClass = String.format(ezSharePCFrame.bundle.getString("正在下载(数)"), tableModel.getRowCount());
 								tableClassModel.set(0, strClass);
 							}
 

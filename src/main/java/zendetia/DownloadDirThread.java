@@ -164,7 +164,7 @@ public class DownloadDirThread implements Runnable {
 
 
 					DefaultListModel tableClassModel = (DefaultListModel)(ezFrame.jPanel_DownloadMng.jList_DownloadClass.getModel());
-					String strClass = String.format((String) ezSharePCFrame.bundle.getString("正在下载(数)"), tableModel.getRowCount());
+					String strClass = String.format(ezSharePCFrame.bundle.getString("正在下载(数)"), tableModel.getRowCount());
 					tableClassModel.set(0, strClass);
 				}
 

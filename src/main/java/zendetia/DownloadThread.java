@@ -259,9 +259,9 @@ public class DownloadThread implements Runnable {
                     }
 
                     if( strStatus.equals("1") || strStatus.equals("2") ) {
-                        ezFrame.jPanel_CardPhoto.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示添加文件"),(String)tableModel.getValueAt(i, 2),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
-                        ezFrame.jPanel_DownloadMng.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示添加文件"),(String)tableModel.getValueAt(i, 2),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
-                        ezFrame.jPanel_ProductSet.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示添加文件"),(String)tableModel.getValueAt(i, 2),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
+                        ezFrame.jPanel_CardPhoto.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示添加文件"),tableModel.getValueAt(i, 2),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
+                        ezFrame.jPanel_DownloadMng.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示添加文件"),tableModel.getValueAt(i, 2),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
+                        ezFrame.jPanel_ProductSet.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示添加文件"),tableModel.getValueAt(i, 2),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
                         
                         showPromptThumb((MyPanel)ezFrame.jPanel_DownloadMng.jPanel_PromptThumb, (String)tableModel.getValueAt(i, 8));
                         showPromptThumb((MyPanel)ezFrame.jPanel_CardPhoto.jPanel_PromptThumb, (String)tableModel.getValueAt(i, 8));
@@ -314,7 +314,7 @@ public class DownloadThread implements Runnable {
                                         String strTotalSize = ezFrame.jPanel_DownloadMng.formatSize(Double.valueOf(strFileByteSize).doubleValue());
                                         tableModel.setValueAt( strTotalSize, i, 3);
                                         
-                                        int remainSecond = (int)(double)((Integer.valueOf(strFileByteSize)).intValue()/(double)(BUFFER_SIZE*2.048));
+                                        int remainSecond = (int)((Integer.valueOf(strFileByteSize)).intValue()/(BUFFER_SIZE*2.048));
                                         String strRemainTime = String.format(ezSharePCFrame.bundle.getString("时分秒"),remainSecond/3600,(remainSecond%3600)/60,(remainSecond%3600)%60);
                                         tableModel.setValueAt( strRemainTime, i, 5);
                                     }
@@ -379,7 +379,7 @@ public class DownloadThread implements Runnable {
                                 }
                                 break;
                             }
-                            iStream = EZShare.shareDownload(strDownloadURL,(double)lDSize,(double)(lSize-1));
+                            iStream = EZShare.shareDownload(strDownloadURL,lDSize,lSize-1);
                             //即刻停止更新
                             if( ezFrame.bExitThread ) {
                                 try {
@@ -513,17 +513,17 @@ public class DownloadThread implements Runnable {
                                     tableModel.setValueAt(image_status, i, 0);
                                 }
 
-                                tableModel.setValueAt((int)((offset / (double)lSize) * 100), i, 4);
-                                ezFrame.jPanel_CardPhoto.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示全更新"),(String)tableModel.getValueAt(i, 2),((int) ((offset / (double) lSize) * 100)),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
-                                ezFrame.jPanel_DownloadMng.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示全更新"),(String)tableModel.getValueAt(i, 2),((int) ((offset / (double) lSize) * 100)),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
-                                ezFrame.jPanel_ProductSet.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示全更新"),(String)tableModel.getValueAt(i, 2),((int) ((offset / (double) lSize) * 100)),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
+                                tableModel.setValueAt((int)((offset / lSize) * 100), i, 4);
+                                ezFrame.jPanel_CardPhoto.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示全更新"),tableModel.getValueAt(i, 2),((int) ((offset / lSize) * 100)),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
+                                ezFrame.jPanel_DownloadMng.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示全更新"),tableModel.getValueAt(i, 2),((int) ((offset / lSize) * 100)),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
+                                ezFrame.jPanel_ProductSet.jLabel_PromptInfo.setText(String.format(ezSharePCFrame.bundle.getString("下载提示全更新"),tableModel.getValueAt(i, 2),((int) ((offset / lSize) * 100)),tableModel.getRowCount(),downloadedTableModel.getRowCount()));
                                 //计算速度与剩余时间。
                                 //每1秒更新一次
                                 if (endtime - begintime < 1000) {
                                     endtime = System.currentTimeMillis();
                                     ePos+=read;
                                 }else{
-                                    Double speed=(double)ePos/((endtime - begintime) / 1000.0);
+                                    Double speed=ePos/((endtime - begintime) / 1000.0);
 
                                     String strSpeed=new String("");
                                     if( speed >= 1024 ) {
@@ -541,7 +541,7 @@ public class DownloadThread implements Runnable {
                                         strSpeed = String.format("% 4.2f Byte/s" , speed );
                                     }
 
-                                    int remainSecond = (int)((double)Double.valueOf((lSize-offset)/speed));
+                                    int remainSecond = (int)((lSize-offset)/speed);
                                     String strRemainTime = String.format(ezSharePCFrame.bundle.getString("时分秒"),remainSecond/3600,(remainSecond%3600)/60,(remainSecond%3600)%60);
                                     tableModel.setValueAt(strRemainTime, i, 5);
                                     tableModel.setValueAt(strSpeed, i, 6);

@@ -606,7 +606,7 @@ public class ProductSet extends JPanel {
         if(jTextField_PWD.getText().equals(PWD) 
                 && jTextField_wifiName.getText().equals(wifiName) 
                 && jTextField_wifiPWD.getText().equals(wifiPWD) 
-                && (Integer.valueOf((String)(String) jComboBox_channel.getSelectedItem()) == channel)
+                && (Integer.valueOf((String) jComboBox_channel.getSelectedItem()) == channel)
                 && (jCheckBox_startPush.isSelected() == autoPush))
             jButton_ApplicationCardSet.setEnabled(false);
         else 
@@ -617,7 +617,7 @@ public class ProductSet extends JPanel {
         if(jTextField_PWD.getText().equals(PWD) 
                 && jTextField_wifiName.getText().equals(wifiName) 
                 && jTextField_wifiPWD.getText().equals(wifiPWD) 
-                && (Integer.valueOf((String)(String) jComboBox_channel.getSelectedItem()) == channel)
+                && (Integer.valueOf((String) jComboBox_channel.getSelectedItem()) == channel)
                 && (jCheckBox_startPush.isSelected() == autoPush))
             jButton_ApplicationCardSet.setEnabled(false);
         else 
@@ -628,7 +628,7 @@ public class ProductSet extends JPanel {
         if(jTextField_PWD.getText().equals(PWD) 
                 && jTextField_wifiName.getText().equals(wifiName) 
                 && jTextField_wifiPWD.getText().equals(wifiPWD) 
-                && (Integer.valueOf((String)(String) jComboBox_channel.getSelectedItem()) == channel)
+                && (Integer.valueOf((String) jComboBox_channel.getSelectedItem()) == channel)
                 && (jCheckBox_startPush.isSelected() == autoPush))
             jButton_ApplicationCardSet.setEnabled(false);
         else 
@@ -639,7 +639,7 @@ public class ProductSet extends JPanel {
         if(jTextField_PWD.getText().equals(PWD) 
                 && jTextField_wifiName.getText().equals(wifiName) 
                 && jTextField_wifiPWD.getText().equals(wifiPWD) 
-                && (Integer.valueOf((String)(String) jComboBox_channel.getSelectedItem()) == channel)
+                && (Integer.valueOf((String) jComboBox_channel.getSelectedItem()) == channel)
                 && (jCheckBox_startPush.isSelected() == autoPush))
             jButton_ApplicationCardSet.setEnabled(false);
         else 
@@ -650,7 +650,7 @@ public class ProductSet extends JPanel {
         if(jTextField_PWD.getText().equals(PWD) 
                 && jTextField_wifiName.getText().equals(wifiName) 
                 && jTextField_wifiPWD.getText().equals(wifiPWD) 
-                && (Integer.valueOf((String)(String) jComboBox_channel.getSelectedItem()) == channel)
+                && (Integer.valueOf((String) jComboBox_channel.getSelectedItem()) == channel)
                 && (jCheckBox_startPush.isSelected() == autoPush))
             jButton_ApplicationCardSet.setEnabled(false);
         else 
@@ -671,7 +671,7 @@ public class ProductSet extends JPanel {
             PWD = jTextField_PWD.getText();
             wifiName = jTextField_wifiName.getText();
             wifiPWD = jTextField_wifiPWD.getText();
-            channel = Integer.valueOf((String)(String) jComboBox_channel.getSelectedItem());   
+            channel = Integer.valueOf((String) jComboBox_channel.getSelectedItem());   
         }
         else
         {
@@ -793,7 +793,7 @@ public class ProductSet extends JPanel {
         if (jTextField_PWD.getText().equals(PWD) == false 
             || jTextField_wifiName.getText().equals(wifiName) == false 
             || jTextField_wifiPWD.getText().equals(wifiPWD) == false
-            || (Integer.valueOf((String)(String) jComboBox_channel.getSelectedItem()) != channel)){
+            || (Integer.valueOf((String) jComboBox_channel.getSelectedItem()) != channel)){
             
                 //密码、非英文数字字符检测。
                 //密码检测
@@ -857,12 +857,12 @@ public class ProductSet extends JPanel {
                     //先用原密码登录，再写入新配置。
                     int bRet = EZShare.shareLogin(PWD);
                     if(bRet == 1){
-                        boolean bRet1 = EZShare.shareConfig(jTextField_wifiName.getText(), jTextField_wifiPWD.getText(), Integer.valueOf((String)(String) jComboBox_channel.getSelectedItem()), jTextField_PWD.getText());
+                        boolean bRet1 = EZShare.shareConfig(jTextField_wifiName.getText(), jTextField_wifiPWD.getText(), Integer.valueOf((String) jComboBox_channel.getSelectedItem()), jTextField_PWD.getText());
                         if(bRet1 != false){
                             PWD = jTextField_PWD.getText();
                             wifiName = jTextField_wifiName.getText();
                             wifiPWD = jTextField_wifiPWD.getText();
-                            channel = Integer.valueOf((String)(String) jComboBox_channel.getSelectedItem());
+                            channel = Integer.valueOf((String) jComboBox_channel.getSelectedItem());
                             WaitDlg wd = new WaitDlg(mainFrame,true, ezSharePCFrame.bundle.getString("卡片即将重启"));
                             jButton_ApplicationCardSet.setEnabled(false);
                             jList_Class.setSelectedIndex(0);

@@ -129,7 +129,7 @@ public class ShowFileListThread implements Runnable {
         jLabelName.setName("文件名");
         jLabelName.setToolTipText(ezFile.getName());
 
-        JLabel jLabelSize = new JLabel(mainFrame.jPanel_DownloadMng.formatSize((double) ezFile.getSize()));
+        JLabel jLabelSize = new JLabel(mainFrame.jPanel_DownloadMng.formatSize(ezFile.getSize()));
         jLabelSize.setName("大小");
         jLabelSize.setForeground(new Color(102, 102, 102));
 

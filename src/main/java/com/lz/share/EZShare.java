@@ -123,10 +123,10 @@ public class EZShare {
         url += getTimeParam();
         String netData = EZNetUtil.doHttp(url);
         if (netData != null) {
-            if (netData.toString().indexOf("<clientLogin>1</clientLogin>") > 0)
+            if (netData.indexOf("<clientLogin>1</clientLogin>") > 0)
             {
                 return 1;
-            } else if (netData.toString().indexOf("<clientLogin>-2</clientLogin>") > 0)
+            } else if (netData.indexOf("<clientLogin>-2</clientLogin>") > 0)
             {
                 return -2;
             }
