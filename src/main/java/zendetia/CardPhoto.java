@@ -184,7 +184,6 @@ public class CardPhoto extends javax.swing.JPanel {
     
     public void LoadData() {
 
-        IconNode note = (IconNode) this.jTree_CardPhotoDir.getLastSelectedPathComponent();
         
         jPanel_PicPreView.setVisible(false);
         lastPre = 0;
@@ -219,7 +218,6 @@ public class CardPhoto extends javax.swing.JPanel {
             jPanel_OnePage.setLayout(new GridLayout(1, 1));  
             jPanel_OnePage.add(jPanelThumb);
             jPanel_OnePage.validate();
-            jScrollPane_CardPhotoFile.getWidth();
             int nHeight = jScrollPane_CardPhotoFile.getHeight();
             jPanel_CardPhotoFile.setPreferredSize(new Dimension(46 + 186 * colums + 46 * colums + 46, nHeight - 86));
             jPanel_OnePage.setPreferredSize(new Dimension(30 + 186 * colums + 46 * colums + 30, nHeight - 46));
@@ -303,7 +301,6 @@ public class CardPhoto extends javax.swing.JPanel {
                 jPanel_OnePage.setLayout(new GridLayout(1, 1));
                 jPanel_OnePage.add(jPanelThumb);
                 jPanel_OnePage.validate();
-                jScrollPane_CardPhotoFile.getWidth();
                 int nHeight = jScrollPane_CardPhotoFile.getHeight();
                 jPanel_CardPhotoFile.setPreferredSize(new Dimension(46 + 186 * colums + 46 * colums + 46, nHeight - 86));
                 jPanel_OnePage.setPreferredSize(new Dimension(30 + 186 * colums + 46 * colums + 30, nHeight - 46));
@@ -355,7 +352,6 @@ public class CardPhoto extends javax.swing.JPanel {
                 jPanel_OnePage.setLayout(new GridLayout(1, 1));
                 jPanel_OnePage.add(jPanelThumb);
                 jPanel_OnePage.validate();
-                jScrollPane_CardPhotoFile.getWidth();
                 int nHeight = jScrollPane_CardPhotoFile.getHeight();
                 jPanel_CardPhotoFile.setPreferredSize(new Dimension(46 + 186 * colums + 46 * colums + 46, nHeight - 86));
                 jPanel_OnePage.setPreferredSize(new Dimension(30 + 186 * colums + 46 * colums + 30, nHeight - 46));
@@ -399,7 +395,6 @@ public class CardPhoto extends javax.swing.JPanel {
             mainFrame.r_CardPhotoTab_PageID = -1;
         }
         
-        IconNode note = (IconNode)jTree_CardPhotoDir.getLastSelectedPathComponent();
         
         jPanel_PicPreView.setVisible(false);
         lastPre = 0;
@@ -518,7 +513,6 @@ public class CardPhoto extends javax.swing.JPanel {
             
             jPanel_OnePage.validate();
             
-            jScrollPane_CardPhotoFile.getWidth();
             int nHeight = jScrollPane_CardPhotoFile.getHeight();
             jPanel_CardPhotoFile.setPreferredSize(new java.awt.Dimension(46 + 186 * colums + 46 * colums + 46, nHeight - 86));
             jPanel_OnePage.setPreferredSize(new java.awt.Dimension(30 + 186 * colums + 46 * colums + 30, nHeight - 46));
@@ -603,7 +597,6 @@ public class CardPhoto extends javax.swing.JPanel {
             
             jPanel_OnePage.validate();
             
-            jScrollPane_CardPhotoFile.getWidth();
             int nHeight = jScrollPane_CardPhotoFile.getHeight();
             jPanel_CardPhotoFile.setPreferredSize(new java.awt.Dimension(46 + 186 * colums + 46 * colums + 46, nHeight - 86));
             jPanel_OnePage.setPreferredSize(new java.awt.Dimension(30 + 186 * colums + 46 * colums + 30, nHeight - 46));
@@ -2762,7 +2755,6 @@ public class CardPhoto extends javax.swing.JPanel {
                 jPanel_OnePage.add(jPanelThumb);
                 jPanel_OnePage.validate();
                 
-                int nWidth = jScrollPane_CardPhotoFile.getWidth();
                 int nHeight = jScrollPane_CardPhotoFile.getHeight();
                 jPanel_CardPhotoFile.setPreferredSize(new Dimension(46 + 186 * colums + 46 * colums + 46,
                                                                  nHeight - 86));
@@ -2840,7 +2832,6 @@ public class CardPhoto extends javax.swing.JPanel {
     
     public void ShowPrePhoto(EZFile prePhotoEZfile, int nPre)
     {
-        long begintime =System.currentTimeMillis();
         if(nPre != 0)
         {
             if(nPre != lastPre)
@@ -2889,8 +2880,6 @@ public class CardPhoto extends javax.swing.JPanel {
         }
         jProgress.setVisible(true);
         jPanel_PicPre.validate();
-        long endtime =System.currentTimeMillis();
-        long costTime = (endtime - begintime);
         MyPanel mypanel = new MyPanel(prePhotoEZfile,jProgress);
         if(mypanel.strError != null)
         {
@@ -3212,7 +3201,6 @@ public class CardPhoto extends javax.swing.JPanel {
                 }
                 String strCreateTime = listEZFile.get(i).getCreateTime();
                 String strFileType = listEZFile.get(i).getType().toString();
-                int remainSecond = (int)(double)listEZFile.get(i).getSize()/1048576;
                 String strRemainTime = "";
                 String strSpeed = "";
                 tableModel.addRow(new Object[]{image_status,image_thumbs,strFileName,strTotalSize,0,strRemainTime,strSpeed,"2",strThumbsURL,strFileURL,strSaveFile,strCreateTime,strDownloadTime,totalSize,"0",strFileType});
@@ -3338,7 +3326,6 @@ public class CardPhoto extends javax.swing.JPanel {
         }
 
         if(SwingUtilities.isRightMouseButton(evt)){
-            MouseEvent passEvt = evt;
             JPopupMenu menu = new JPopupMenu();
             JMenuItem selectAll;
             if(jBtn_ChooseAll.getToolTipText().equals(ezSharePCFrame.bundle.getString("全选"))){
@@ -4600,8 +4587,6 @@ public class CardPhoto extends javax.swing.JPanel {
         String strFolderType = in.getText();
         if(ezSharePCFrame.bundle.getString("视频").equals(strFolderType)) {
             String strTmpFolderName = listVideoFolder.get(note.getParent().getIndex(note)).getName();
-            int nTmpFolderType = 1;
-            int nTmpCurPage = 1;
 
             //重新获取文件夹列表
             int nSelect = 0;    //选择树节点位置
@@ -4627,8 +4612,6 @@ public class CardPhoto extends javax.swing.JPanel {
         }
         else if(ezSharePCFrame.bundle.getString("照片").equals(strFolderType)) {
             String strTmpFolderName = listPhotoFolder.get(note.getParent().getIndex(note)).getName();
-            int nTmpFolderType = 0;
-            int nTmpCurPage = 1;
 
             //重新获取文件夹列表
             int nSelect = 0;    //选择树节点位置
@@ -4685,7 +4668,6 @@ public class CardPhoto extends javax.swing.JPanel {
             jPanel_OnePage.setLayout(new GridLayout(1,1));
             jPanel_OnePage.add(jPanelThumb);
             jPanel_OnePage.validate();
-            int nWidth = jScrollPane_CardPhotoFile.getWidth();
             int nHeight = jScrollPane_CardPhotoFile.getHeight();
             jPanel_CardPhotoFile.setPreferredSize(new Dimension((186+46)*colums + 46+46,nHeight-86));
             jPanel_OnePage.setPreferredSize(new Dimension((186+46)*colums + 30+30,nHeight-46));

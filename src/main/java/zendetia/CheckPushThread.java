@@ -66,9 +66,7 @@ public class CheckPushThread implements Runnable {
 						if (allListFiles == null) {
 							allListFiles = new ArrayList<EZFile>();
 						}
-						long nCountTime = System.currentTimeMillis();
 						EZShare.shareUpdate(0, ParentFrame.jPanel_ProductSet.maxTime, ParentFrame.jPanel_ProductSet.strLastFileName, allListFiles);
-						long nEndCountTime = System.currentTimeMillis();
 
 						if(allListFiles.size()==0)
 							continue;
@@ -93,7 +91,6 @@ public class CheckPushThread implements Runnable {
 
 						/////////////////////加入下载队列/////////////////
 						DefaultTableModel tableModel = (DefaultTableModel) (ParentFrame.jPanel_DownloadMng.jTable_DownloadingList.getModel());
-						int nNewFileCount = 0;
 						for (int n=0; n < allListFiles.size(); n++)
 						{
 							EZFile ezfile = allListFiles.get(n);
@@ -123,7 +120,6 @@ public class CheckPushThread implements Runnable {
 							DateFormat df = DateFormat.getDateTimeInstance(); 
 							String strDownloadTime = df.format(new Date());
 
-							int remainSecond = (int) (double) ezfile.getSize() / (1024 * 1024);//1s/M
 							String strRemainTime = "";
 							String strSpeed="";
 

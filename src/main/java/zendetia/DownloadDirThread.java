@@ -100,7 +100,6 @@ public class DownloadDirThread implements Runnable {
 				String strFileType = curDirEZFile.get(j).getType().toString();
 
 
-				int remainSecond = (int) (double) curDirEZFile.get(j).getSize() / (1024 * 1024);//1s/M
 				String strRemainTime = "";
 				String strSpeed="";
 

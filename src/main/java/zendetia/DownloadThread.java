@@ -18,7 +18,6 @@ import java.util.logging.Logger;
 
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
-import javax.swing.JProgressBar;
 import javax.swing.table.DefaultTableModel;
 
 public class DownloadThread implements Runnable {
@@ -362,7 +361,6 @@ public class DownloadThread implements Runnable {
                             }
                             // 将要下载的文件写到保存在保存路径下的文件中
                             byte[] oneDownData = new byte[BUFFER_SIZE];
-                            JProgressBar jProgress = null;
                             boolean bPause=false;
                             if( ezFrame.bExitThread ) {
                                 try {

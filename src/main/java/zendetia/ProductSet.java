@@ -1126,7 +1126,6 @@ public class ProductSet extends JPanel {
         
     public boolean saveAutoPush(String fileName){
         //同步主人密码。
-        String str = PWD;
         XMLWriter xmlWriter;
         Writer fileWriter;
         try{

@@ -1011,10 +1011,6 @@ public class ezSharePCFrame extends javax.swing.JFrame {
         
         mainFrame.bExitThread = true;
         while(mainFrame.tc.isAlive()||mainFrame.td.isAlive()||mainFrame.tu.isAlive()||mainFrame.tcn.isAlive()){
-            boolean b = mainFrame.tc.isAlive();
-            b = mainFrame.td.isAlive();
-            b = mainFrame.tu.isAlive();
-            b = mainFrame.tcn.isAlive();
             try {
                 Thread.sleep(200);
             } catch(InterruptedException x){
@@ -1841,7 +1837,6 @@ public class ezSharePCFrame extends javax.swing.JFrame {
                 } else {
                     bundle = ResourceBundle.getBundle("zendetia/Bundle_en");
                 }
-                long time0=System.currentTimeMillis();
                 mainFrame = new ezSharePCFrame();
                 mainFrame.jPanel_ProductSet.setMainFrame(mainFrame);
                 mainFrame.jPanel_DownloadMng.setMainFrame(mainFrame);
@@ -1860,7 +1855,6 @@ public class ezSharePCFrame extends javax.swing.JFrame {
                 }else{
                     colums = 4;
                 } 
-                int nWidth = mainFrame.jPanel_CardPhoto.jScrollPane_CardPhotoFile.getWidth();
                 int nHeight = mainFrame.jPanel_CardPhoto.jScrollPane_CardPhotoFile.getHeight();
                 mainFrame.jPanel_CardPhoto.jPanel_CardPhotoFile.setPreferredSize(new Dimension(46+186*colums+46*colums+46, nHeight-86));
                 

@@ -261,10 +261,7 @@ public class EZShare {
     }
 
     public static boolean sharePush(boolean pushAction) {
-        List<EZAction> pushFiles = null;
-        if (pushFiles == null) {
-            pushFiles = new ArrayList<EZAction>();
-        }
+        List<EZAction> pushFiles = new ArrayList<EZAction>();
         String httpURL = "http://ezshare.card/client?command=push&pushAction=" + (pushAction ? "1" : "0");
         String netData = EZNetUtil.doHttp(httpURL);
         if (netData == null) {
