@@ -28,17 +28,17 @@ public class DownloadDirThread implements Runnable {
 	}
 
 	public void Init(ezSharePCFrame frame,
-			int nfc,
-			String sf,
-			int nf,
-			int np,
-			String dd) {
+			int nFCount,
+			String strFolder,
+			int nFolder,
+			int nCountOnePage,
+			String strDownloadDir) {
 		ezFrame = frame;
-		nFCount = nfc;
-		strFolder = sf;
-		nFolder = nf;
-		nCountOnePage = np;
-		strDownloadDir = dd;
+		this.nFCount = nFCount;
+		this.strFolder = strFolder;
+		this.nFolder = nFolder;
+		this.nCountOnePage = nCountOnePage;
+		this.strDownloadDir = strDownloadDir;
 	}
 
 	private static String baseName(String name) {

@@ -76,8 +76,8 @@ public class ProductSet extends JPanel {
         downloadDir = null;
        
         //下载目录初始化
-        String strDwonloadDir = String.format(ezSharePCFrame.bundle.getString("DOWNLOADDIRXML"), mainFrame.strProgramPath);
-        loadDownloadDir(strDwonloadDir);
+        String strDownloadDirXml = String.format(ezSharePCFrame.bundle.getString("DOWNLOADDIRXML"), mainFrame.strProgramPath);
+        loadDownloadDir(strDownloadDirXml);
         if (downloadDir == null)
         {
             // 没有保存的下载目录，则使用默认目录。
@@ -598,7 +598,7 @@ public class ProductSet extends JPanel {
     }
     
     private void jButton_BrowseActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton_BrowseActionPerformed
-        modifyAutoPushDir();
+        modifyDownloadDir();
     }//GEN-LAST:event_jButton_BrowseActionPerformed
 
     private void jCheckBox_startPushStateChanged(ChangeEvent evt) {//GEN-FIRST:event_jCheckBox_startPushStateChanged
@@ -938,7 +938,7 @@ public class ProductSet extends JPanel {
     }//GEN-LAST:event_jList_ClassValueChanged
     
     
-    private boolean modifyAutoPushDir(){
+    private boolean modifyDownloadDir(){
         
         String strDownloadDir;
         String replace;

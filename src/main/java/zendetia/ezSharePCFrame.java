@@ -1935,7 +1935,7 @@ public class ezSharePCFrame extends javax.swing.JFrame {
     public java.lang.Thread t2;
     public Thread tc;             //检查推送
     public Thread td;             //下载
-    public Thread tu;             //获取Thumbects
+    public Thread tu;             //更新缩略图
     public Thread tcn;             //检查新文件
     public Thread tar;                //自动刷新      
     

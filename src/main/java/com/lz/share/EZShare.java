@@ -454,8 +454,8 @@ public class EZShare {
         return util;
     }
 
-    public static boolean shareConfig(String username, String password, int chanel, String auth) {
-        String httpURL = "http://ezshare.card/config?client=1&ssid=" + URLEncoder.encode(username) + "&pass=" + URLEncoder.encode(password) + "&channel=" + chanel + "&auth=" + URLEncoder.encode(auth);
+    public static boolean shareConfig(String ssid, String password, int chanel, String auth) {
+        String httpURL = "http://ezshare.card/config?client=1&ssid=" + URLEncoder.encode(ssid) + "&pass=" + URLEncoder.encode(password) + "&channel=" + chanel + "&auth=" + URLEncoder.encode(auth);
         httpURL += getTimeParam();
         String netData = EZNetUtil.doHttp(httpURL);
         if (netData != null) {

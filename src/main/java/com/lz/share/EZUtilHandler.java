@@ -14,7 +14,7 @@ public class EZUtilHandler extends DefaultHandler {
         cardUtil = util;
     }
 
-    public EZUtil getPhotos() {
+    public EZUtil getUtil() {
         return cardUtil;
     }
 
