@@ -3504,7 +3504,7 @@ public class CardPhoto extends javax.swing.JPanel {
         if(file1 != null && file1.isFile() && file1.exists())
         {
             int type = JOptionPane.showConfirmDialog(null, ezSharePCFrame.bundle.getString("文件已存在是否覆盖"), ezSharePCFrame.bundle.getString("提示"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if(type == 0)
+            if(type == JOptionPane.YES_OPTION)
             {
                 bSave = true;
             }

@@ -18,7 +18,7 @@ public class WaitThread implements Runnable {
         if (ezSharePCFrame.bundle.getString("卡片即将重启").equals(strMsg)) {
             for (int i = 0; i < seconds; i++) {
                 try {
-                    waitDlg.getLabel().setText(String.format(ezSharePCFrame.bundle.getString("卡片即将重启"), 15 - i));
+                    waitDlg.getLabel().setText(String.format(ezSharePCFrame.bundle.getString("卡片即将重启"), seconds - i));
                     Thread.sleep(1000);
                 } catch (InterruptedException x) {
                     Thread.currentThread().interrupt();
