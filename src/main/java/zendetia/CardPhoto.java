@@ -184,7 +184,6 @@ public class CardPhoto extends javax.swing.JPanel {
     
     public void LoadData() {
 
-        
         jPanel_PicPreView.setVisible(false);
         lastPre = 0;
         jBtn_ChooseAll.setToolTipText(ezSharePCFrame.bundle.getString("全选"));
@@ -394,7 +393,6 @@ public class CardPhoto extends javax.swing.JPanel {
         if(nCurPage != 0 && nCurPage != 1 && nCurPage == nPageCounts) {
             mainFrame.r_CardPhotoTab_PageID = -1;
         }
-        
         
         jPanel_PicPreView.setVisible(false);
         lastPre = 0;
